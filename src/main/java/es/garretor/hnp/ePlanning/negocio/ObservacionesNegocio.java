@@ -1,0 +1,97 @@
+package es.garretor.hnp.ePlanning.negocio;
+
+import es.garretor.hnp.ePlanning.modelo.ObservacionPlanta;
+import es.garretor.hnp.ePlanning.persistencia.ObservacionesDao;
+
+import java.util.Vector;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Business layer for ward observations; exceptions from the DAO are logged and turned into a false
+ * result.
+ */
+public class ObservacionesNegocio {
+    
+    private ObservacionesDao obsDao = null;
+    private Logger log = null;
+    
+    public ObservacionesNegocio(Logger log) {
+        this.log = log;
+        obsDao = new ObservacionesDao(this.log);
+    }
+    
+    /**
+     * The result is never set to true, so callers cannot use it to tell whether the insert
+     * succeeded.
+     */
+    public boolean NuevaObservacion(ObservacionPlanta obs){
+        boolean correcto=false;
+        
+        try{
+            obsDao.NuevaObservacion(obs);
+        }catch (Exception e) {
+			log.error("Error: " + e);
+		}
+		
+		return correcto;
+        
+    }
+    /**
+     * Any exception from the DAO reaches the caller here, because this call is not wrapped in the
+     * try block.
+     */
+    public Vector<ObservacionPlanta> ListarObservaciones(){
+        Vector<ObservacionPlanta> observaciones = obsDao.ListarObservaciones();
+        return observaciones;
+    }
+    
+    public ObservacionPlanta VerObsercacion(ObservacionPlanta obs){
+        ObservacionPlanta observacion = obsDao.VerObservacion(obs);
+        return observacion;
+    }
+    
+    /**
+     * Deletes only when the observation already exists; returns true only after the delete call
+     * returns without error.
+     */
+    public boolean EliminarObservacion(ObservacionPlanta obs){
+        boolean correcto=false;
+        boolean existe=false;
+        
+        try{
+            existe = obsDao.ExisteObservacion(obs);
+            if(existe){
+                obsDao.eliminarObservacion(obs);
+                correcto=true;
+            }
+        }catch (Exception e) {
+			log.error("Error: " + e);
+		}
+        
+        return correcto;
+    }
+    
+    /**
+     * The returned value is whatever the DAO update reports, and it stays false when the
+     * observation does not exist.
+     */
+    public boolean ModificarObservacion(ObservacionPlanta obs){
+        boolean correcto=false;
+        boolean existe=false;
+        
+        try{
+            existe = obsDao.ExisteObservacion(obs);
+            
+            if(existe){
+                correcto = obsDao.ModificarObservacion(obs);
+            }
+            
+        }catch (Exception e) {
+			log.error("Error: " + e);
+
+		}
+        return correcto;
+    }
+     
+}
