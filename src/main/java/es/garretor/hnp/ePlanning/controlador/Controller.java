@@ -495,6 +495,7 @@ public class Controller extends HttpServlet {
 		{
 			alterObsPlan(req,res);
 			this.log.trace("modificando observacion");
+			getServletConfig().getServletContext().getRequestDispatcher("/index.jsp").forward(req, res);
 		}else if (operacion.equals("delObsPlan"))
 		{
 			delObsPlan(req,res);

@@ -21,13 +21,13 @@ public class ObservacionesPacNegocio {
     }
     
     /**
-     * Always returns false, even when the insert succeeds.
+     * Returns whatever the DAO insert reports.
      */
     public boolean NuevaObservacion(ObservacionPaciente obs){
         boolean correcto=false;
         
         try{
-            obsDao.NuevaObservacion(obs);
+            correcto = obsDao.NuevaObservacion(obs);
         }catch (Exception e) {
 			log.error("Error: " + e);
 		}
@@ -70,8 +70,8 @@ public class ObservacionesPacNegocio {
     }
     
     /**
-     * Acts as an upsert: an existing observation is updated and a missing one is inserted. After
-     * an insert the result stays false, because NuevaObservacion always returns false.
+     * Acts as an upsert: an existing observation is updated and a missing one is inserted; the
+     * result is that of the update or the insert.
      */
     public boolean ModificarObservacion(ObservacionPaciente obs){
         boolean correcto=false;
@@ -83,7 +83,7 @@ public class ObservacionesPacNegocio {
                 correcto = obsDao.ModificarObservacion(obs);
             }
             else{
-                this.NuevaObservacion(obs);
+                correcto = this.NuevaObservacion(obs);
             }
         }catch (Exception e) {
 			log.error("Error: " + e);

@@ -145,7 +145,7 @@ public class planningDao {
 					Columna columna = new Columna();
 
 					columna.setDescripcion(res.getString("descripcion"));
-					columna.setCodigo(res.getString("codColumna"));
+					columna.setCodigo(res.getString("codigo"));
 
 					String activada = res.getString("activada");
 					String defecto = res.getString("defecto");

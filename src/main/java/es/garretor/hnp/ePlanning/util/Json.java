@@ -21,17 +21,15 @@ public class Json {
 	}
 
 	/**
-	 * The total is always the full row count, not the size of the returned slice. With page 0,
-	 * rows 0 to limit-1 are returned. Any other page returns rows from index page to the end and
-	 * ignores limit. A limit above the row count throws IndexOutOfBoundsException.
+	 * The total is always the full row count, not the size of the returned slice. page is the
+	 * first row and limit the page size: rows page to page+limit-1 are returned, cut at the last
+	 * row.
 	 */
 	public String getJsonGrid(Planning pPlanning, int page, int limit) {
 		PlanningGrid planningGrid = new PlanningGrid();
 		String json = "";
 		planningGrid.setTotal(pPlanning.getFilas().size());
-		if (page != 0) {
-			limit = pPlanning.getFilas().size();
-		}
+		limit = Math.min(page + limit, pPlanning.getFilas().size());
 		for (int i = page; i < limit; i++) {
 			Fila nuevaFila = new Fila();
 			FilaPaciente filaPaciente = (FilaPaciente) pPlanning.getFilas().get(i);
