@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>ePlanning - Eliminar observación de planta</title></head>
+<body>
+<h1>Eliminar observación de planta</h1>
+<form method="post" action="Controller">
+<input type="hidden" name="operacion" value="delObsPlan">
+<p><label>Id <input name="id" required></label></p>
+<p><button type="submit">Eliminar</button></p>
+</form>
+<p><a href="administracion.jsp">Volver al menú</a></p>
+</body>
+</html>

@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>ePlanning - Eliminar perfil</title></head>
+<body>
+<h1>Eliminar perfil</h1>
+<form method="post" action="Controller">
+<input type="hidden" name="operacion" value="delPer">
+<p><label>Perfil <select name="perfil">
+<c:forEach var="p" items="${listaPerfiles}"><option value="<c:out value='${p.cod}'/>"><c:out value="${p.cod} - ${p.descripcion}"/></option></c:forEach>
+</select></label></p>
+<p><button type="submit">Eliminar</button></p>
+</form>
+<p><a href="administracion.jsp">Volver al menú</a></p>
+</body>
+</html>
