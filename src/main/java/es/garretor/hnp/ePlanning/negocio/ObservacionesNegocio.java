@@ -52,15 +52,16 @@ public class ObservacionesNegocio {
     }
     
     /**
-     * Deletes only when the observation already exists; returns true only after the delete call
-     * returns without error.
+     * Deletes only when an observation with that id exists (the request carries only the id);
+     * returns true only after the delete call returns without error.
      */
     public boolean EliminarObservacion(ObservacionPlanta obs){
         boolean correcto=false;
         boolean existe=false;
         
         try{
-            existe = obsDao.ExisteObservacion(obs);
+            for (ObservacionPlanta o : obsDao.ListarObservaciones())
+                existe = existe || o.getId().equals(obs.getId());
             if(existe){
                 obsDao.eliminarObservacion(obs);
                 correcto=true;
