@@ -187,13 +187,13 @@ public class AdministracionIT {
 
 	@Test
 	public void eliminarUnCodigoDesconocidoNoCambiaNada() throws Exception {
-		String antes = valor("select concat_ws('|', (select count(*) from usuarios), (select count(*) from perfiles),"
-				+ " (select count(*) from plantas), (select count(*) from observacionesp))");
+		String filas = "select concat_ws('|', (select count(*) from usuarios), (select count(*) from perfiles),"
+				+ " (select count(*) from plantas), (select count(*) from observacionesp))";
+		String antes = valor(filas);
 		cliente.post("operacion", "delUser", "uid", codigo("nadie"));
 		cliente.post("operacion", "delPer", "perfil", codigo("NADA"));
 		cliente.post("operacion", "delPlan", "planta", codigo("NINGUNA"));
 		cliente.post("operacion", "delObsPlan", "id", "-1");
-		assertEquals(antes, valor("select concat_ws('|', (select count(*) from usuarios), (select count(*) from perfiles),"
-				+ " (select count(*) from plantas), (select count(*) from observacionesp))"));
+		assertEquals(antes, valor(filas));
 	}
 }
