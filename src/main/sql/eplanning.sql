@@ -11,7 +11,8 @@ CREATE TABLE usuarios (
   uid VARCHAR(20) NOT NULL PRIMARY KEY,
   nombre VARCHAR(50),
   apellidos VARCHAR(100),
-  perfil VARCHAR(20)
+  perfil VARCHAR(20),
+  password VARCHAR(60)
 );
 
 CREATE TABLE plantas (

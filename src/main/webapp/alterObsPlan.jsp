@@ -7,6 +7,7 @@
 <h1>Modificar observación de planta</h1>
 <form method="post" action="Controller">
 <input type="hidden" name="operacion" value="alterObsPlan">
+<p><label>Id <input name="id" required></label></p>
 <p><label>Planta <select name="planta" class="plantas"></select></label></p>
 <p><label>Fecha de inicio <input name="fecha_inicio" placeholder="aaaa-mm-dd hh:mm:ss" required></label></p>
 <p><label>Fecha de fin <input name="fecha_fin" placeholder="aaaa-mm-dd hh:mm:ss" required></label></p>

@@ -5,6 +5,7 @@
 <head><meta charset="UTF-8"><title>ePlanning</title></head>
 <body>
 <h1>ePlanning</h1>
+<c:if test="${param.operacion eq 'autenticar'}"><p>Usuario o contraseña incorrectos.</p></c:if>
 <form method="post" action="Controller">
 <input type="hidden" name="operacion" value="autenticar">
 <p><label>Usuario <input name="username" required></label></p>

@@ -37,9 +37,18 @@ public class AdministracionIT {
 	public void elLoginLlevaAlMenuConElUsuarioYLasPlantas() throws Exception {
 		String uid = nuevoUsuario(nuevoPerfil("Enfermería"));
 		String planta = nuevaPlanta();
-		String menu = new Cliente().post("operacion", "autenticar", "username", uid, "password", "otra");
+		String menu = new Cliente().post("operacion", "autenticar", "username", uid, "password", "clave");
 		assertTrue(menu.contains("Juana Martín Ruiz"));
 		assertTrue(menu.contains("<option value=\"" + planta + "\">"));
+	}
+
+	@Test
+	public void otraClaveNoEntraYLaClaveNoSeGuardaEnClaro() throws Exception {
+		String uid = nuevoUsuario(nuevoPerfil("Enfermería"));
+		String pagina = new Cliente().post("operacion", "autenticar", "username", uid, "password", "otra");
+		assertTrue(pagina.contains("Usuario o contraseña incorrectos") && !pagina.contains("Juana"));
+		String guardada = valor("select password from usuarios where uid=?", uid);
+		assertTrue(guardada, guardada.startsWith("$2a$") && !guardada.contains("clave"));
 	}
 
 	@Test
@@ -149,15 +158,17 @@ public class AdministracionIT {
 	}
 
 	@Test
-	public void modificarObservacionDePlantaVuelveAlIndice() throws Exception {
+	public void modificarObservacionDePlantaSoloCambiaLaSuyaYVuelveAlIndice() throws Exception {
 		String planta = nuevaPlanta();
-		ejecutar("insert into observacionesp (planta, fecha_inicio, fecha_fin, observacion) values (?, ?, ?, ?)",
-				planta, "2020-01-01 00:00:00", "2099-01-01 00:00:00", "Antes");
-		String pagina = cliente.post("operacion", "alterObsPlan", "planta", planta, "fecha_inicio",
+		String insertar = "insert into observacionesp (planta, fecha_inicio, fecha_fin, observacion) values (?, ?, ?, ?)";
+		ejecutar(insertar, planta, "2020-01-01 00:00:00", "2099-01-01 00:00:00", "Antes");
+		ejecutar(insertar, planta, "2030-01-01 00:00:00", "2031-01-01 00:00:00", "Otra");
+		String id = valor("select min(id) from observacionesp where planta=?", planta);
+		String pagina = cliente.post("operacion", "alterObsPlan", "id", id, "planta", planta, "fecha_inicio",
 				"2021-02-03 04:05:06", "fecha_fin", "2098-01-01 00:00:00", "observacion", "Después");
 		assertTrue(pagina.contains("operacion=cargarDatosConfPlanning"));
-		assertEquals("2021-02-03 04:05:06|Después",
-				valor("select concat_ws('|', fecha_inicio, observacion) from observacionesp where planta=?", planta));
+		assertEquals("2021-02-03 04:05:06|Después,2030-01-01 00:00:00|Otra", valor("select group_concat(concat_ws('|',"
+				+ " fecha_inicio, observacion) order by id) from observacionesp where planta=?", planta));
 	}
 
 	@Test

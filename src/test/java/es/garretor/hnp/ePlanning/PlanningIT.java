@@ -74,9 +74,13 @@ public class PlanningIT {
 
 	@Test
 	public void observacionDePlantaEnJson() throws Exception {
+		ejecutar("update observacionesp set observacion=? where planta=?", "Planta en \"obras\"\nPasillo B", planta);
 		cliente.post("operacion", "cargarPlanning", "planta", planta);
-		assertEquals("{\"total\":1,\"inf\":[{\"planta\":\"" + planta + "\",\"observacion\":\"Planta en obras\"}]}",
-				cliente.get("Controller?operacion=obsPlanta"));
+		JsonObject json = JsonParser.parseString(cliente.get("Controller?operacion=obsPlanta")).getAsJsonObject();
+		assertEquals(1, json.get("total").getAsInt());
+		JsonObject inf = json.getAsJsonArray("inf").get(0).getAsJsonObject();
+		assertEquals(planta, inf.get("planta").getAsString());
+		assertEquals("Planta en \"obras\"\nPasillo B", inf.get("observacion").getAsString());
 	}
 
 	@Test
@@ -97,6 +101,17 @@ public class PlanningIT {
 	}
 
 	@Test
+	public void guardarSoloCambiaLaUltimaObservacionDelPaciente() throws Exception {
+		String insertar = "insert into observacionespac (cip, nhc, fecha_inicio, fecha_fin, observacion, tipo)"
+				+ " values (?, 'NHC1', ?, ?, ?, 'IMP')";
+		ejecutar(insertar, cip + "C", "2019-01-01 00:00:00", "2019-02-01 00:00:00", "Antigua");
+		ejecutar(insertar, cip + "C", "2020-01-01 00:00:00", "2099-01-01 00:00:00", "Actual");
+		assertEquals("{\"success\":true}", guardarObservacion(cip + "C", "Nueva"));
+		assertEquals("2019-01-01 00:00:00|Antigua|IMP,2020-01-01 00:00:00|Nueva|FARM", valor("select group_concat("
+				+ "concat_ws('|', fecha_inicio, observacion, tipo) order by id) from observacionespac where cip=?", cip + "C"));
+	}
+
+	@Test
 	public void unaObservacionFueraDeSusFechasNoSeMuestra() throws Exception {
 		ejecutar("update observacionesp set fecha_fin='2021-01-01 00:00:00' where planta=?", planta);
 		String pagina = cliente.post("operacion", "cargarPlanning", "planta", planta);
@@ -105,7 +120,6 @@ public class PlanningIT {
 
 	@Test
 	public void recargarLasPlantasDelMenu() throws Exception {
-		cliente.post("operacion", "autenticar", "username", "nadie", "password", "");
 		String nueva = codigo("PL");
 		ejecutar("insert into plantas values (?, 'Pediatría')", nueva);
 		assertFalse(cliente.get("administracion.jsp").contains(nueva));

@@ -1,5 +1,7 @@
 package es.garretor.hnp.ePlanning.controlador;
 
+import com.google.gson.Gson;
+
 import es.garretor.hnp.ePlanning.modelo.ObservacionPaciente;
 import es.garretor.hnp.ePlanning.modelo.ObservacionPlanta;
 import es.garretor.hnp.ePlanning.modelo.Perfil;
@@ -34,7 +36,6 @@ public class Controller extends HttpServlet {
 
 	private static final long serialVersionUID = 1L;
 	private Logger log=Logger.getLogger(getClass());
-	private HttpSession session=null;
     public Controller() {
         super();
     }
@@ -49,7 +50,7 @@ public class Controller extends HttpServlet {
 
 	protected void doPost(HttpServletRequest req, HttpServletResponse res)
 	throws ServletException, IOException {
-		session = req.getSession(true);
+		req.getSession(true);
 		String operacion=req.getParameter("operacion");
 
 		controlNavegacion(operacion,req,res);
@@ -57,7 +58,7 @@ public class Controller extends HttpServlet {
 			controlOperacion(operacion,req,res);
 		} catch (Exception e) {
 
-			e.printStackTrace();
+			throw new ServletException(e);
 		}
 
 
@@ -85,6 +86,7 @@ public class Controller extends HttpServlet {
 	private void listUser(HttpServletRequest req, HttpServletResponse res)throws ServletException, IOException {
 
 		 log.trace("Listando Usuarios");
+		HttpSession session = req.getSession(true);
 
 		UsuarioNegocio usuNegocio = new UsuarioNegocio(log);
 		Vector<Usuario> listaUsuarios =usuNegocio.ListarUsuarios();
@@ -160,6 +162,7 @@ public class Controller extends HttpServlet {
 
 
 
+		HttpSession session = req.getSession(true);
 		PerfilNegocio perNegocio =new PerfilNegocio(log);
 
 		Vector<Perfil> listaPerfiles=perNegocio.ListarPerfiles();
@@ -267,6 +270,7 @@ public class Controller extends HttpServlet {
 	private void listObsPlan(HttpServletRequest req, HttpServletResponse res)throws ServletException, IOException {
 
 
+		HttpSession session = req.getSession(true);
 		ObservacionesNegocio obsNegocio =new ObservacionesNegocio(log);
 		Vector<ObservacionPlanta> listaObsPlan=obsNegocio.ListarObservaciones();
 		session.setAttribute("listaObsPlan", listaObsPlan);
@@ -293,7 +297,7 @@ public class Controller extends HttpServlet {
 		 ObservacionesNegocio obsNegocio =new ObservacionesNegocio(log);
    	 	 Planta auxPlanta=new Planta(planta,"auxiliar");
     	 ObservacionPlanta obs=new ObservacionPlanta(observacion,fecha_inicio,fecha_fin,auxPlanta);
-
+    	 obs.setId(req.getParameter("id"));
     	 obsNegocio.ModificarObservacion(obs);
 
 	}
@@ -317,6 +321,7 @@ public class Controller extends HttpServlet {
 
 
 
+		HttpSession session = req.getSession(true);
 		PlanningNegocio pNegocio=new PlanningNegocio(log);
 		if(session.getAttribute("plantaSeleccionada")!=null){
 			Planning planning=pNegocio.initPlanning((Planta) session.getAttribute("plantaSeleccionada"));
@@ -352,6 +357,10 @@ public class Controller extends HttpServlet {
 		usu.setUid(uid);
 		usu.setPassword(password);
 		UsuarioNegocio usuNegocio = new UsuarioNegocio(log);
+		if(!usuNegocio.ValidarUsuario(usu)){
+			getServletConfig().getServletContext().getRequestDispatcher("/login.jsp").forward(req, res);
+			return;
+		}
 		searchUser(req,res);
 		cargarDatosConfPlanning(req,res);
 		getServletConfig().getServletContext().getRequestDispatcher("/administracion.jsp").forward(req, res);
@@ -373,6 +382,7 @@ public class Controller extends HttpServlet {
 
 	}
 	private void error(String cod, HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
+		HttpSession session = req.getSession(true);
 		errorNegocio eNegocio = new errorNegocio(log);
 		 String error=eNegocio.error(cod);
 		 session.setAttribute("error",error);
@@ -554,6 +564,7 @@ public class Controller extends HttpServlet {
 		{
 
 
+			HttpSession session = req.getSession(true);
 			Planta PlantaPlanning=(Planta) session.getAttribute("plantaSeleccionada");
 			String planta=PlantaPlanning.getNombre_planta();
 
@@ -563,8 +574,9 @@ public class Controller extends HttpServlet {
 
 			String observacionPlanta=obsNegocio.VerObsercacion(obs).getObservacion();
 
+			Gson gson = new Gson();
 			PrintWriter out = res.getWriter();
-			out.write("{\"total\":1,\"inf\":[{\"planta\":\""+planta+"\",\"observacion\":\""+observacionPlanta+"\"}]}");
+			out.write("{\"total\":1,\"inf\":[{\"planta\":"+gson.toJson(planta)+",\"observacion\":"+gson.toJson(observacionPlanta)+"}]}");
 
 
 		}

@@ -22,14 +22,13 @@ public class ObservacionesNegocio {
     }
     
     /**
-     * The result is never set to true, so callers cannot use it to tell whether the insert
-     * succeeded.
+     * Returns whatever the DAO insert reports.
      */
     public boolean NuevaObservacion(ObservacionPlanta obs){
         boolean correcto=false;
         
         try{
-            obsDao.NuevaObservacion(obs);
+            correcto = obsDao.NuevaObservacion(obs);
         }catch (Exception e) {
 			log.error("Error: " + e);
 		}
@@ -53,7 +52,7 @@ public class ObservacionesNegocio {
     
     /**
      * Deletes only when an observation with that id exists (the request carries only the id);
-     * returns true only after the delete call returns without error.
+     * returns what the delete call reports.
      */
     public boolean EliminarObservacion(ObservacionPlanta obs){
         boolean correcto=false;
@@ -63,8 +62,7 @@ public class ObservacionesNegocio {
             for (ObservacionPlanta o : obsDao.ListarObservaciones())
                 existe = existe || o.getId().equals(obs.getId());
             if(existe){
-                obsDao.eliminarObservacion(obs);
-                correcto=true;
+                correcto = obsDao.eliminarObservacion(obs);
             }
         }catch (Exception e) {
 			log.error("Error: " + e);

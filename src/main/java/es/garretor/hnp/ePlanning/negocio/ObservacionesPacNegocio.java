@@ -59,8 +59,7 @@ public class ObservacionesPacNegocio {
         try{
             existe = obsDao.ExisteObservacion(obs);
             if(existe){
-                obsDao.eliminarObservacion(obs);
-                correcto=true;
+                correcto = obsDao.eliminarObservacion(obs);
             }
         }catch (Exception e) {
 			log.error("Error: " + e);

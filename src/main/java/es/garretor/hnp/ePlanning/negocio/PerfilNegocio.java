@@ -31,8 +31,7 @@ public class PerfilNegocio {
 			boolean existe = perDao.ExistePerfil(NuevoPerfil);
 			
 			if (!existe){
-				perDao.NuevoPerfil(NuevoPerfil);
-				correcto=true;
+				correcto = perDao.NuevoPerfil(NuevoPerfil);
 			}	
 		} catch (Exception e) {
 			log.error("Error: " + e);
@@ -48,8 +47,7 @@ public class PerfilNegocio {
         try{
             existe = perDao.ExistePerfil(perfil);
             if(existe){
-                perDao.eliminarPerfil(perfil);
-                correcto=true;
+                correcto = perDao.eliminarPerfil(perfil);
             }
         }catch (Exception e) {
 			log.error("Error: " + e);
@@ -76,8 +74,7 @@ public class PerfilNegocio {
             existe = perDao.ExistePerfil(antiguo);
             
             if(existe){
-                perDao.ModificarPerfil(perfil,antiguo);
-                correcto=true;
+                correcto = perDao.ModificarPerfil(perfil,antiguo);
             }
             
         }catch (Exception e) {

@@ -42,8 +42,7 @@ public class PlantaNegocio {
             boolean existe = planDao.ExistePlanta(NuevaPlanta);
 
             if (!existe) {
-                planDao.NuevaPlanta(NuevaPlanta);
-                correcto = true;
+                correcto = planDao.NuevaPlanta(NuevaPlanta);
             }
         } catch (Exception e) {
             log.error("Error: " + e);
@@ -59,8 +58,7 @@ public class PlantaNegocio {
             existe = planDao.ExistePlanta(planta);
             
             if(existe){
-                planDao.eliminarPlanta(planta);
-                correcto=true;
+                correcto = planDao.eliminarPlanta(planta);
             }
             
         }catch (Exception e) {
@@ -81,8 +79,7 @@ public class PlantaNegocio {
             existe = planDao.ExistePlanta(antigua);
             
             if(existe){
-                planDao.ModificarPlanta(planta, antigua);
-                correcto=true;
+                correcto = planDao.ModificarPlanta(planta, antigua);
             }
             
         }catch (Exception e) {

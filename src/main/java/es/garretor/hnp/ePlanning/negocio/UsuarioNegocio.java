@@ -38,8 +38,7 @@ public class UsuarioNegocio {
             boolean existe = usuDao.ExisteUsuario(NuevoUsuario);
 
             if (!existe) {
-                usuDao.NuevoUsuario(NuevoUsuario);
-                correcto = true;
+                correcto = usuDao.NuevoUsuario(NuevoUsuario);
             }
         } catch (Exception e) {
             log.error("Error: " + e);
@@ -49,7 +48,7 @@ public class UsuarioNegocio {
     }
 
     public boolean ValidarUsuario(Usuario usu) {
-        return true;
+        return usuDao.ValidarUsuario(usu);
     }
 
     /**
@@ -63,8 +62,7 @@ public class UsuarioNegocio {
             boolean existe = usuDao.ExisteUsuario(usu);
 
             if (existe) {
-                usuDao.EliminarUsuario(usu);
-                correcto = true;
+                correcto = usuDao.EliminarUsuario(usu);
             }
         } catch (Exception e) {
             log.error("Error: " + e);
@@ -93,19 +91,17 @@ public class UsuarioNegocio {
     }
 
     /**
-     * The result starts as true, so a user that does not exist, or a failed update, still returns
-     * true.
+     * Updates only an existing user; returns what the DAO update reports.
      */
     public boolean ModificarUsuario(Usuario UsuarioActualizado) {
 
-        boolean correcto = true;
+        boolean correcto = false;
 
         try {
             boolean existe = usuDao.ExisteUsuario(UsuarioActualizado);
 
             if (existe) {
-                usuDao.ModificarUsuario(UsuarioActualizado);
-                correcto = true;
+                correcto = usuDao.ModificarUsuario(UsuarioActualizado);
             }
         } catch (Exception e) {
             log.error("Error: " + e);

@@ -8,10 +8,10 @@ import org.apache.log4j.Logger;
  * Translates an error code into its description through the DAO.
  */
 public class errorNegocio {
-    private Logger log;
+    private Logger log = Logger.getLogger(errorNegocio.class);
     /**
-     * Field initializers run before the constructor body, so this DAO is built while log is still
-     * null.
+     * Field initializers run before the constructor body, so this DAO gets the class's own log,
+     * not the one passed to the constructor.
      */
     private errorDao eDao = new errorDao(this.log);
 

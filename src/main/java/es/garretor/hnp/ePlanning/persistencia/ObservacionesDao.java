@@ -204,12 +204,12 @@ public class ObservacionesDao {
 		
 		
 		
-		// Filters by plant name, not id, so every row of that plant gets the same dates and text.
+		// Filters by id, so only the observation being edited gets the new ward, dates and text.
 		sql = "update eplanning.observacionesp set planta=?"+
 						",fecha_inicio=?"+
 						", fecha_fin=?"+
 						", observacion= ?"+
-						" where planta = ?"+
+						" where id = ?"+
 						";";
 			
 			
@@ -227,7 +227,7 @@ public class ObservacionesDao {
 			st.setString(2, fecha_inicio);
 			st.setString(3, fecha_fin);
 			st.setString(4, observacion);
-			st.setString(5, planta);
+			st.setString(5, obs.getId());
 			st.executeUpdate();
 			correcto = true;
 		}catch (Exception e){

@@ -191,14 +191,14 @@ public class ObservacionesPacDao {
 		String observacion =obs.getObservacion();
 		String tipo = obs.getTipo();
 		
-		// Rows are chosen by cip, so all observations of that patient receive the new dates, text
-		// and type, while nhc is left unchanged.
+		// Only the patient's newest observation (the one the grid shows) receives the new dates,
+		// text and type; older ones and nhc are left unchanged.
 		sql="update eplanning.observacionespac set "+
 				"fecha_inicio=?"+
 				", fecha_fin=?"+
 				", observacion= ?"+
 				",tipo= ?"+
-				" where cip = ?"+
+				" where cip = ? order by id desc limit 1"+
 				";";
 			
 		log.trace(sql);

@@ -6,6 +6,7 @@ import es.garretor.hnp.ePlanning.util.PoolDB;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Vector;
 
@@ -114,7 +115,7 @@ public class PerfilDao {
 	 * @param p el perfil a buscar
 	 * @return boolean que te indica si el perfil existe o no en la base de datos.
 	 */
-	public boolean ExistePerfil(Perfil p) {
+	public boolean ExistePerfil(Perfil p) throws SQLException {
 		boolean existe = false;
 		// A null p throws here, outside the try, so the exception reaches the caller instead of
 		// being logged.
@@ -139,7 +140,7 @@ public class PerfilDao {
 			}			
 		}catch(Exception e){			
 			log.error("Error: "+e);
-			
+			throw new SQLException(e);
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
@@ -211,8 +212,7 @@ public class PerfilDao {
 			bd = dbm.getConexion("jdbc/eplanning");
 			st = bd.prepareStatement(sql);
 			st.setString(1, cod);
-			st.executeUpdate();  // a partir de la conexion con la BD, ejecuta la orden SQL
-			correcto = true;
+			correcto = st.executeUpdate() > 0;  // a partir de la conexion con la BD, ejecuta la orden SQL
 		}catch(Exception e){
 			correcto = false;
 			log.error("Error: "+e);

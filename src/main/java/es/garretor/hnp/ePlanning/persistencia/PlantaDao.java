@@ -6,6 +6,7 @@ import es.garretor.hnp.ePlanning.util.PoolDB;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Vector;
 
@@ -69,7 +70,7 @@ public class PlantaDao {
 	 * @param p la planta a buscar
 	 * @return boolean que nos indica si la planta está en base de datos.
 	 */
-	public boolean ExistePlanta(Planta p) {
+	public boolean ExistePlanta(Planta p) throws SQLException {
 		boolean existe = false;
 		// The value from getNombre_planta is used as the cod_planta key throughout this class.
 		String cod = p.getNombre_planta();
@@ -85,7 +86,7 @@ public class PlantaDao {
 			st.setString(1, cod);
 			//Se ejecuta la consulta de selección creada anteriormente
 			res = st.executeQuery();
-			// A null result reaching res.next() would throw and be caught, leaving existe false.
+			// A failed query throws to the caller instead of reporting the ward as missing.
 			if(res.next()){				
 				existe = true;
 			}else{
@@ -93,7 +94,7 @@ public class PlantaDao {
 			}			
 		}catch(Exception e){			
 			log.error("Error: "+e);
-			
+			throw new SQLException(e);
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);

@@ -12,6 +12,7 @@ import java.sql.Statement;
 import java.util.Vector;
 
 import org.apache.log4j.Logger;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class UsuarioDao {
 
@@ -30,7 +31,7 @@ public class UsuarioDao {
 		String perfil = usu.getPerfil().getCod();
 		String uid = usu.getUid();
 
-		String sql = "insert into eplanning.usuarios values(?,?,?,?);";
+		String sql = "insert into eplanning.usuarios values(?,?,?,?,?);";
 
 		ResultSet res = null;
 		PoolDB dbm = null;
@@ -46,6 +47,7 @@ public class UsuarioDao {
 			st.setString(2, nombre);
 			st.setString(3, apellidos);
 			st.setString(4, perfil);
+			st.setString(5, BCrypt.hashpw(usu.getPassword(), BCrypt.gensalt()));
 			st.executeUpdate();
 			
 			correcto = true;
@@ -94,6 +96,7 @@ public class UsuarioDao {
 
 		} catch (Exception e) {
 			log.error("Error: " + e);
+			throw new SQLException(e);
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
@@ -301,7 +304,7 @@ public class UsuarioDao {
 
 				while (res.next()) {
 
-					if(usu.getPassword().equals(res.getString("password")))
+					if(BCrypt.checkpw(usu.getPassword(), res.getString("password")))
 					{
 						System.out.println("password correcta");
 						correcto = true;

@@ -11,7 +11,7 @@ public class errorDao {
 
 	private InputStream is = this.getClass().getResourceAsStream(
 			"./error.properties");
-	private Logger log = null;
+	private Logger log = Logger.getLogger(errorDao.class);
 
 	public errorDao(Logger log) {
 		this.log = log;

@@ -192,6 +192,7 @@ public class planningDao {
 		for (int i = 0; i < obs.size(); i++) {
 			tipo = obs.get(i).getTipo();
 			cip = obs.get(i).getCip();
+			ruta = "";
 
 			if (tipo.equals("FARM")) {
 				ruta = "images/atencion.png";
