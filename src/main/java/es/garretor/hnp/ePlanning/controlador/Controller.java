@@ -556,7 +556,7 @@ public class Controller extends HttpServlet {
 			obs.setPlanta(planta);
 			ObservacionesNegocio obsNegocio =new ObservacionesNegocio(log);
 
-			String observacionPlanta=obsNegocio.VerObsercacion(obs).getObservacion();
+			String observacionPlanta=obsNegocio.VerObservacion(obs).getObservacion();
 			session.setAttribute("observacionPlanta", observacionPlanta);
 
 			getServletConfig().getServletContext().getRequestDispatcher("/index.jsp").forward(req, res);
@@ -572,7 +572,7 @@ public class Controller extends HttpServlet {
 			obs.setPlanta(PlantaPlanning);
 			ObservacionesNegocio obsNegocio =new ObservacionesNegocio(log);
 
-			String observacionPlanta=obsNegocio.VerObsercacion(obs).getObservacion();
+			String observacionPlanta=obsNegocio.VerObservacion(obs).getObservacion();
 
 			Gson gson = new Gson();
 			PrintWriter out = res.getWriter();

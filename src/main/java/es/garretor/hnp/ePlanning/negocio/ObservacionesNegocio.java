@@ -45,7 +45,7 @@ public class ObservacionesNegocio {
         return observaciones;
     }
     
-    public ObservacionPlanta VerObsercacion(ObservacionPlanta obs){
+    public ObservacionPlanta VerObservacion(ObservacionPlanta obs){
         ObservacionPlanta observacion = obsDao.VerObservacion(obs);
         return observacion;
     }

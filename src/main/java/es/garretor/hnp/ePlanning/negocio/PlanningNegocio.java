@@ -65,7 +65,7 @@ public class PlanningNegocio {
         return correcto;
     }
     
-    public boolean EiminarColumna(Columna col, Planning planning){
+    public boolean EliminarColumna(Columna col, Planning planning){
         boolean correcto=false;
         return correcto;
     }

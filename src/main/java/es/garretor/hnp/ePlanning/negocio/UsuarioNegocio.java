@@ -117,7 +117,7 @@ public class UsuarioNegocio {
     public Usuario BuscarUsuario(String uid) {
         Usuario usuario = new Usuario();      
         try {
-            usuario = usuDao.BuscarUsuarios(uid);
+            usuario = usuDao.BuscarUsuario(uid);
 	} catch (Exception e) {
             log.error("Error: "+e);
         }

@@ -155,7 +155,7 @@ public class UsuarioDao {
 		return lista;
 	}
 
-	public Usuario BuscarUsuarios(String uid) throws SQLException {
+	public Usuario BuscarUsuario(String uid) throws SQLException {
 
 		String sql = "select * from usuarios a, perfiles b where a.uid=? and a.perfil=b.cod_perfil";
 		Usuario usuario = new Usuario();
