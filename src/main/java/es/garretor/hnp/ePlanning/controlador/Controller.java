@@ -42,7 +42,7 @@ public class Controller extends HttpServlet {
 	public void init(ServletConfig config) throws ServletException
 	{
 		super.init(config);
-		PropertyConfigurator.configure(getServletContext().getInitParameter("rutaFileConf").toString());
+		PropertyConfigurator.configure(getServletContext().getInitParameter("rutaFileConf"));
 	}
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		doPost(request, response);

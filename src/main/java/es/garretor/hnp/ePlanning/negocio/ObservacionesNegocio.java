@@ -41,13 +41,11 @@ public class ObservacionesNegocio {
      * try block.
      */
     public Vector<ObservacionPlanta> ListarObservaciones(){
-        Vector<ObservacionPlanta> observaciones = obsDao.ListarObservaciones();
-        return observaciones;
+        return obsDao.ListarObservaciones();
     }
     
     public ObservacionPlanta VerObservacion(ObservacionPlanta obs){
-        ObservacionPlanta observacion = obsDao.VerObservacion(obs);
-        return observacion;
+        return obsDao.VerObservacion(obs);
     }
     
     /**

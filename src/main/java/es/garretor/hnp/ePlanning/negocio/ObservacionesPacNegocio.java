@@ -37,16 +37,14 @@ public class ObservacionesPacNegocio {
     }
     
     public Vector<ObservacionPaciente> ListarObservaciones(){
-        Vector<ObservacionPaciente> observaciones = obsDao.ListarObservaciones();
-        return observaciones;
+        return obsDao.ListarObservaciones();
     }
     
     /**
      * Looks up a single observation by cip; DAO exceptions reach the caller.
      */
     public ObservacionPaciente buscarObservacion(String cip){
-        ObservacionPaciente observacion = obsDao.buscarObservacion(cip);
-        return observacion;
+        return obsDao.buscarObservacion(cip);
     }
     
     /**

@@ -58,8 +58,7 @@ public class PerfilNegocio {
     }
     
     public Vector<Perfil>ListarPerfiles(){
-        Vector<Perfil> perfiles = perDao.ListarPerfiles();
-        return perfiles;
+        return perDao.ListarPerfiles();
     }
     
     /**

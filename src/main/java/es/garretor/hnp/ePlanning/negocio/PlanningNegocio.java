@@ -35,9 +35,7 @@ public class PlanningNegocio {
      */
     public Planning initPlanning(Planta planta){
         planningDao pDao = new planningDao(this.log);
-        Planning planning = pDao.initPlanning(planta);
-        
-        return planning;
+        return pDao.initPlanning(planta);
     }
     public boolean OcultarPlanning(Planning planning){
         boolean correcto=false;

@@ -26,10 +26,7 @@ public class PlantaNegocio {
      * DAO exceptions reach the caller.
      */
     public Vector<Planta> ListarPlantas(){
-        
-        Vector<Planta> plantas = planDao.ListarPlantas();
-        
-        return plantas;
+        return planDao.ListarPlantas();
     }
 
     /**

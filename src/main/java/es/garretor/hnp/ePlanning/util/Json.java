@@ -27,15 +27,14 @@ public class Json {
 	 */
 	public String getJsonGrid(Planning pPlanning, int page, int limit) {
 		PlanningGrid planningGrid = new PlanningGrid();
-		String json = "";
 		planningGrid.setTotal(pPlanning.getFilas().size());
 		limit = Math.min(page + limit, pPlanning.getFilas().size());
 		for (int i = page; i < limit; i++) {
 			Fila nuevaFila = new Fila();
-			FilaPaciente filaPaciente = (FilaPaciente) pPlanning.getFilas().get(i);
+			FilaPaciente filaPaciente = pPlanning.getFilas().get(i);
 			// Only the first 15 cells fill columns c1 to c15; any further cells are dropped.
 			for (int j = 0; j < filaPaciente.getCeldas().size(); j++) {
-				Celda celdaPaciente = (Celda) filaPaciente.getCeldas().get(j);
+				Celda celdaPaciente = filaPaciente.getCeldas().get(j);
 				if (j + 1 == 1)
 					nuevaFila.setC1(celdaPaciente.getCadena());
 				if (j + 1 == 2)
@@ -69,20 +68,15 @@ public class Json {
 			}
 			planningGrid.getFilas().add(nuevaFila);
 		}
-		json = gson.toJson(planningGrid);
-		
-		return json;
+		return gson.toJson(planningGrid);
 	}
 
 	public String getJsonPlanta(Vector<Planta> plantas) {
 		Plantas jplantas = new Plantas();
-		String json = "";
 		
 		jplantas.setPlantas(plantas);
 		jplantas.setTotal(plantas.size());
-		json = gson.toJson(jplantas);
-		
-		return json;
+		return gson.toJson(jplantas);
 	}
 
 }
