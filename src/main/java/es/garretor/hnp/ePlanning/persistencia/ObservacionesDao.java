@@ -74,7 +74,7 @@ public class ObservacionesDao {
 				// Runs on success and on failure; res is always null here because an update opens
 				// no result set.
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}
@@ -173,7 +173,7 @@ public class ObservacionesDao {
 		}finally{
 			try{
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}
@@ -237,7 +237,7 @@ public class ObservacionesDao {
 		}finally{
 			try{
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}
@@ -340,7 +340,7 @@ public class ObservacionesDao {
 		}finally{
 			try{
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}

@@ -70,7 +70,7 @@ public class ObservacionesPacDao {
 		}finally{
 			try{
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}
@@ -163,7 +163,7 @@ public class ObservacionesPacDao {
 		}finally{
 			try{
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}
@@ -227,7 +227,7 @@ public class ObservacionesPacDao {
 		}finally{
 			try{
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}
@@ -335,7 +335,7 @@ public class ObservacionesPacDao {
 		}finally{
 			try{
 				dbm.closeConexion(bd,st,res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			}catch (Exception e){
 				log.error("Error: "+e);
 			}

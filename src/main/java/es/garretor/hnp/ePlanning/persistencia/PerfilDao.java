@@ -100,7 +100,7 @@ public class PerfilDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}
@@ -144,7 +144,7 @@ public class PerfilDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}
@@ -186,7 +186,7 @@ public class PerfilDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}			
@@ -219,7 +219,7 @@ public class PerfilDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}			
@@ -262,7 +262,7 @@ public class PerfilDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}			

@@ -98,7 +98,7 @@ public class PlantaDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}
@@ -136,7 +136,7 @@ public class PlantaDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}			
@@ -169,7 +169,7 @@ public class PlantaDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}			
@@ -210,7 +210,7 @@ public class PlantaDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}			
@@ -247,7 +247,7 @@ public class PlantaDao {
 		}finally{
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: "+e);
 			}

@@ -58,7 +58,7 @@ public class UsuarioDao {
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: " + e);
 			}
@@ -100,7 +100,7 @@ public class UsuarioDao {
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: " + e);
 			}
@@ -146,7 +146,7 @@ public class UsuarioDao {
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: " + e);
 			}
@@ -192,7 +192,7 @@ public class UsuarioDao {
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: " + e);
 			}
@@ -235,7 +235,7 @@ public class UsuarioDao {
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: " + e);
 			}
@@ -272,7 +272,7 @@ public class UsuarioDao {
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: " + e);
 			}
@@ -324,7 +324,7 @@ public class UsuarioDao {
 		} finally {
 			try {
 				dbm.closeConexion(bd, st, res);
-				log.info("Conexi\ufffdn Cerrada");
+				log.info("Conexión Cerrada");
 			} catch (Exception e) {
 				log.error("Error: " + e);
 			}
